@@ -12,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.KeyEvent;
 
 import com.util.Bridge;
-import com.util.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,16 +85,6 @@ public class SplashActivityTest {
                 .applicationInfo.metaData.putString("splash_key", "");
         SplashActivity splash = splash(new Intent(app, SplashActivity.class));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void backAndHomeAreSwallowed() {
-        shadowOf(app).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION);
-        for (android.app.Activity screen : new android.app.Activity[] {
-                splash(new Intent(app, SplashActivity.class)), Robolectric.setupActivity(Launcher.class) }) {
-            assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-            assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_HOME, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
-        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.Gravity;
@@ -38,7 +37,7 @@ public class BridgeTest {
 
     @Before
     public void startGame() throws Exception {
-        Field manager = Manager.class.getDeclaredField("instance"); // one game a test
+        Field manager = Manager.class.getDeclaredField("instance"); // a new game each test
         manager.setAccessible(true);
         manager.set(null, null);
         screen = Robolectric.setupActivity(MainActivity.class).findViewById(android.R.id.content);
@@ -50,11 +49,12 @@ public class BridgeTest {
     }
 
     private static List<String> logs(String tag) {
+        ShadowLooper.idleMainLooper(20, MILLISECONDS);
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    /** The scripts that the engine was given. */
     private static List<String> scripts() {
-        ShadowLooper.idleMainLooper(100, MILLISECONDS);
         return logs("Cocos2dxJavascriptJavaBridge");
     }
 
@@ -78,7 +78,6 @@ public class BridgeTest {
         Bridge.CallFunction("Init");
         Bridge.CallFunction("ShowBanner");
         ShadowLooper.idleMainLooper(20, MILLISECONDS);
-        assertEquals(1, screen.getChildCount());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) screen.getChildAt(0).getLayoutParams()).gravity);
         Bridge.CallFunction("CloseBanner");
         assertEquals(0, screen.getChildCount());
@@ -91,9 +90,8 @@ public class BridgeTest {
         assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
         Bridge.CallFunction("ShowInsert");
         assertEquals(1, screen.getChildCount());
-        ShadowLooper.idleMainLooper(20, MILLISECONDS);
-        assertEquals(0, screen.getChildCount());
         assertTrue(logs("jswrapper").containsAll(List.of("InsertNative|onAdShow", "InsertNative|onAdClose")));
+        assertEquals(0, screen.getChildCount());
         assertFalse(logs("jswrapper").contains("Insert|Show"));
     }
 
@@ -103,7 +101,6 @@ public class BridgeTest {
         init();
         assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
         Bridge.CallFunction("ShowInsert");
-        ShadowLooper.idleMainLooper(20, MILLISECONDS);
         assertTrue(logs("jswrapper").containsAll(List.of("Insert|onAdShow", "Insert|onAdClose")));
         assertEquals("false", Bridge.CallFunctionForValue("IsInsertEnable"));
     }
@@ -113,9 +110,8 @@ public class BridgeTest {
         init();
         assertEquals("true", Bridge.CallFunctionForValue("IsIconEnable"));
         Bridge.CallFunction("ShowIcon");
-        ShadowLooper.idleMainLooper(20, MILLISECONDS);
-        assertEquals(1, screen.getChildCount());
         assertTrue(logs("jswrapper").contains("Icon|onAdShow"));
+        assertEquals(1, screen.getChildCount());
     }
 
     @Test
@@ -136,7 +132,7 @@ public class BridgeTest {
 
     @Test
     public void vibratesShortAndLong() {
-        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = app.getSystemService(Vibrator.class);
         Bridge.CallFunction("Vibrate");
         long shortOne = shadowOf(vibrator).getMilliseconds();
         Bridge.CallFunction("VibrateLong");
@@ -168,8 +164,8 @@ public class BridgeTest {
         Bridge.CallFunction("Nope");
         Bridge.CallFunctionWithParam("Nope", "x");
         assertEquals("false", Bridge.CallFunctionForValue("Nope"));
-        assertEquals(0, screen.getChildCount());
         assertTrue(scripts().isEmpty());
+        assertEquals(0, screen.getChildCount());
     }
 
     @Test

@@ -24,77 +24,78 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences agreement = app.getSharedPreferences("Agreement", 0);
 
+    /** Launches the app from the manifest's launcher, as Android does. */
     private Launcher launch() {
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(Launcher.class, main).setup().get();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, main).setup().get();
+        ShadowLooper.idleMainLooper(100, MILLISECONDS);
+        return launcher;
     }
 
-    private SharedPreferences agreement() {
-        return app.getSharedPreferences("Agreement", 0);
+    private static String jumpedTo(Launcher launcher) {
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
     public void confirmSavesConsentAndJumpsToSplash() {
         Launcher launcher = launch();
-        ShadowLooper.idleMainLooper(100, MILLISECONDS);
         Dialog window = ShadowDialog.getLatestDialog();
         assertTrue(window.isShowing());
         window.findViewById(R.id.confirmBtn).performClick();
         assertFalse(window.isShowing());
-        assertTrue(agreement().getBoolean("hasAgree", false));
+        assertTrue(agreement.getBoolean("hasAgree", false));
         ShadowLooper.idleMainLooper(999, MILLISECONDS);
-        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertNull(jumpedTo(launcher));
         ShadowLooper.idleMainLooper(1, MILLISECONDS);
-        assertEquals("com.sdk.SplashActivity", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.sdk.SplashActivity", jumpedTo(launcher));
         assertTrue(launcher.isFinishing());
     }
 
     @Test
     public void laterLaunchJumpsWithoutWindow() {
-        agreement().edit().putBoolean("hasAgree", true).commit();
+        agreement.edit().putBoolean("hasAgree", true).commit();
         Launcher launcher = launch();
-        ShadowLooper.idleMainLooper(1100, MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("com.sdk.SplashActivity", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.sdk.SplashActivity", jumpedTo(launcher));
     }
 
     @Test
     public void linksShowAgreementAndPrivacyPages() {
         launch();
-        ShadowLooper.idleMainLooper(100, MILLISECONDS);
         Dialog window = ShadowDialog.getLatestDialog();
-        String[] pages = { "file:///android_asset/agreement.html", "file:///android_asset/privacy.html" };
-        int[] buttons = { R.id.agreementBtn, R.id.privacyBtn };
-        for (int i = 0; i < 2; i++) {
-            window.findViewById(buttons[i]).performClick();
-            WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
-            assertEquals(pages[i], shadowOf(page).getLastLoadedUrl());
-            assertTrue(window.isShowing());
-        }
+        window.findViewById(R.id.agreementBtn).performClick();
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+        assertEquals("file:///android_asset/agreement.html", shadowOf(page).getLastLoadedUrl());
+        window.findViewById(R.id.privacyBtn).performClick();
+        page = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+        assertEquals("file:///android_asset/privacy.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(window.isShowing());
     }
 
     @Test
     public void cancelEndsProcessAndSavesNothing() {
         Launcher launcher = launch();
-        ShadowLooper.idleMainLooper(100, MILLISECONDS);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
-        assertFalse(agreement().contains("hasAgree"));
-        ShadowLooper.idleMainLooper(1100, MILLISECONDS);
-        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertFalse(agreement.contains("hasAgree"));
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        assertNull(jumpedTo(launcher));
     }
 
     @Test
     public void unknownJumpActivityShowsToast() {
-        agreement().edit().putBoolean("hasAgree", true).commit();
+        agreement.edit().putBoolean("hasAgree", true).commit();
         for (ActivityInfo info : shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).activities) {
-            if (info.name.equals(Launcher.class.getName())) {
+            if (info.metaData != null) { // the launcher's
                 info.metaData.putString("JumpActivity", "com.sdk.NoSuchActivity");
             }
         }
         Launcher launcher = launch();
-        ShadowLooper.idleMainLooper(1100, MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
         assertEquals("NoActivity", ShadowToast.getTextOfLatestToast());
         assertFalse(launcher.isFinishing());
     }
