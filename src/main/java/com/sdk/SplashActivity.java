@@ -39,6 +39,9 @@ public class SplashActivity extends Activity {
     // 是否由唤醒广告启动。若否，结束后去MainActivity。
     private boolean isAwakeAd = false;
 
+    // Set when this app's settings page was opened for READ_PHONE_STATE.
+    private boolean settingsOpened = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -139,6 +142,20 @@ public class SplashActivity extends Activity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the settings page: fetch the ad if the permission is granted now, else go on without it.
+        if (settingsOpened) {
+            settingsOpened = false;
+            if (hasNecessaryPMSGranted()) {
+                fetchSplashAd();
+            } else {
+                goToMainActivity();
+            }
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -172,7 +189,7 @@ public class SplashActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_PERMISSIONS_CODE) {
             // Only READ_PHONE_STATE is required; storage and location may be refused. On refusal,
-            // the ad is not fetched and this app's settings page opens instead.
+            // the ad is not fetched and this app's settings page opens instead; onRestart goes on from there.
             if (hasNecessaryPMSGranted()) {
                 fetchSplashAd();
             } else {
@@ -180,6 +197,7 @@ public class SplashActivity extends Activity {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivity(intent);
+                settingsOpened = true;
             }
         }
     }

@@ -130,10 +130,10 @@ public class Launcher extends Activity {
 					this.getComponentName(),
 					android.content.pm.PackageManager.GET_META_DATA);
 			android.os.Bundle data = info.metaData;
-			return data.getString(key, defValue);
+			return data == null ? defValue : data.getString(key, defValue);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		// Falls back to the default when this component cannot be found.
+		// Falls back to the default when this component cannot be found or declares no meta-data.
 		return defValue;
 	}
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -76,6 +77,19 @@ public class SplashActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void returnFromSettingsGoesOnToGame() {
+        for (boolean granted : new boolean[] {false, true}) {
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            answer(controller.get(), false);
+            shadowOf(controller.get()).getNextStartedActivity(); // the settings page
+            if (granted) shadowOf(app).grantPermissions(READ_PHONE_STATE);
+            controller.pause().stop().restart().start().resume();
+            ShadowLooper.idleMainLooper(3100, MILLISECONDS);
+            assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -86,17 +86,29 @@ public class LauncherTest {
         assertNull(jumpedTo(launcher));
     }
 
+    private static ActivityInfo launcherInfo(Application app) {
+        for (ActivityInfo info : shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).activities) {
+            if (info.name.equals(Launcher.class.getName())) return info;
+        }
+        return null;
+    }
+
     @Test
     public void unknownJumpActivityShowsToast() {
         agreement.edit().putBoolean("hasAgree", true).commit();
-        for (ActivityInfo info : shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).activities) {
-            if (info.metaData != null) { // the launcher's
-                info.metaData.putString("JumpActivity", "com.sdk.NoSuchActivity");
-            }
-        }
+        launcherInfo(app).metaData.putString("JumpActivity", "com.sdk.NoSuchActivity");
         Launcher launcher = launch();
         ShadowLooper.idleMainLooper(1000, MILLISECONDS);
         assertEquals("NoActivity", ShadowToast.getTextOfLatestToast());
         assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void noMetaDataJumpsToGame() {
+        agreement.edit().putBoolean("hasAgree", true).commit();
+        launcherInfo(app).metaData = null;
+        Launcher launcher = launch();
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        assertEquals("com.sdk.MainActivity", jumpedTo(launcher));
     }
 }
