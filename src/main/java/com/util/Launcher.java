@@ -97,7 +97,7 @@ public class Launcher extends Activity {
 	private void goToMainActivity() {
 		// The target activity comes from this activity's "JumpActivity" meta-data, with
 		// com.sdk.MainActivity as the default.
-		String clazz = getMeteValue("JumpActivity",
+		String clazz = getMetaValue("JumpActivity",
 				"com.sdk.MainActivity");
 		try {
 			jumpClass = Class.forName(clazz);
@@ -123,7 +123,7 @@ public class Launcher extends Activity {
 		}
 	}
 	@SuppressLint("NewApi")
-	private String getMeteValue(String key,String defValue) {
+	private String getMetaValue(String key,String defValue) {
 		android.content.pm.ActivityInfo info = null;
 		try {
 			info = this.getPackageManager().getActivityInfo(
