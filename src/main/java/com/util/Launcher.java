@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,12 +125,12 @@ public class Launcher extends Activity {
 	}
 	@SuppressLint("NewApi")
 	private String getMetaValue(String key,String defValue) {
-		android.content.pm.ActivityInfo info = null;
+		ActivityInfo info = null;
 		try {
 			info = this.getPackageManager().getActivityInfo(
 					this.getComponentName(),
-					android.content.pm.PackageManager.GET_META_DATA);
-			android.os.Bundle data = info.metaData;
+					PackageManager.GET_META_DATA);
+			Bundle data = info.metaData;
 			return data == null ? defValue : data.getString(key, defValue);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
